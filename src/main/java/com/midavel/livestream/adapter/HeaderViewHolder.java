@@ -1,0 +1,63 @@
+package com.midavel.livestream.adapter;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.midavel.livestream.R;
+import com.midavel.livestream.model.BannerRespondModel;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Banner slider header for the main list. Every 3000 ms after an initial 3000 ms delay, it
+ * advances one page and wraps to the first page after the last.
+ */
+class HeaderViewHolder extends RecyclerView.ViewHolder
+{
+    private int currentPage = 0;
+    private ViewPager vpSlier;
+    private int NUM_PAGES;
+
+    HeaderViewHolder(@NonNull View itemView, BannerRespondModel banner)
+    {
+        super(itemView);
+        NUM_PAGES = banner.getData().size();
+        vpSlier = itemView.findViewById(R.id.vpSlider);
+        DotsIndicator dotsIndicator = itemView.findViewById(R.id.diSlider);
+        vpSlier.setAdapter(new ImageSliderAdapter(banner));
+        dotsIndicator.setViewPager(vpSlier);
+        // The Timer runs on its own thread, so the page change is posted through this Handler to
+        // the thread that builds the holder.
+        final Handler handler = new Handler();
+        final Runnable runnable = new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                // The current index is used before it is incremented. With 3 banners, the pages
+                // shown are 0, 1, 2, 0, and so on.
+                vpSlier.setCurrentItem(currentPage++,true);
+                if (currentPage== NUM_PAGES)
+                {
+                    currentPage=0;
+                }
+            }
+        };
+
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask()
+        {
+            @Override
+            public void run()
+            {
+                handler.post(runnable);
+            }
+        },3000,3000);
+    }
+}

@@ -1,0 +1,27 @@
+package com.midavel.livestream.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midavel.livestream.R;
+
+/**
+ * Holds the thumbnail and title views of one video tile. Both ids must exist in the inflated
+ * layout.
+ */
+class ViewHolder extends RecyclerView.ViewHolder
+{
+    ImageView ivThumbnail;
+    TextView tvMovieTitle;
+
+    public ViewHolder(@NonNull View itemView)
+    {
+        super(itemView);
+        ivThumbnail = itemView.findViewById(R.id.ivThumbnail);
+        tvMovieTitle = itemView.findViewById(R.id.tvMovieTitle);
+    }
+}
