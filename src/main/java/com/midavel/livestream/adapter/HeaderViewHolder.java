@@ -40,13 +40,13 @@ class HeaderViewHolder extends RecyclerView.ViewHolder
             @Override
             public void run()
             {
-                // The current index is used before it is incremented. With 3 banners, the pages
-                // shown are 0, 1, 2, 0, and so on.
-                vpSlier.setCurrentItem(currentPage++,true);
-                if (currentPage== NUM_PAGES)
+                // The index is incremented before it is shown. With 3 banners, the pages shown
+                // are 1, 2, 0, 1, and so on.
+                if (++currentPage== NUM_PAGES)
                 {
                     currentPage=0;
                 }
+                vpSlier.setCurrentItem(currentPage,true);
             }
         };
 

@@ -119,8 +119,13 @@ public class HomeFragment extends Fragment
             @Override
             public void onChanged(List<SeriesHorizontalRecyclerModel> seriesHorizontalRecyclerModels) {
 
-                // Each emission replaces the whole adapter, and the banner header comes from the
-                // bannerList held at that moment.
+                // Later emissions carry the same list with one more row, so the adapter built on
+                // the first, with its banner header, binds the rows again.
+                if (rvParent.getAdapter() != null)
+                {
+                    rvParent.getAdapter().notifyDataSetChanged();
+                    return;
+                }
                 VideoMainRecyclerAdapter mainRecyclerAdapter = new VideoMainRecyclerAdapter(seriesHorizontalRecyclerModels, context,bannerList);
                 rvParent.setAdapter(mainRecyclerAdapter);
                 DividerItemDecoration divider = new DividerItemDecoration(context, RecyclerView.VERTICAL);

@@ -22,6 +22,10 @@ public class CastorRepository {
     private MutableLiveData<CastRespondModel> castLiveData;
     private Context context;
 
+    public CastorRepository(Context context) {
+        this.context = context;
+    }
+
     private void getCasts()
     {
         ApiCalls calls = ApiClient.getClient().create(ApiCalls.class);

@@ -88,6 +88,8 @@ public class LogInOutRepository {
             public void onResponse(Call<LogoutRespondModel> call, Response<LogoutRespondModel> response) {
                 if(response.isSuccessful()){
                     logoutModel = response.body();
+                    // Removes the stored token, so the app no longer counts as logged in.
+                    cF.setLoginState(null);
                 }
             }
 

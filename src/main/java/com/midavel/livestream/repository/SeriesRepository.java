@@ -30,7 +30,7 @@ public class SeriesRepository {
     }
 
     // API Calling for Series
-    private void getData(String type, String title, List<SeriesHorizontalRecyclerModel> seriesModel) {
+    private void getData(String type, String title, List<SeriesHorizontalRecyclerModel> seriesModel, Runnable onRowAdded) {
 
         Call<List<SeriesRespondModel>> seriesCall = null;
 
@@ -64,10 +64,11 @@ public class SeriesRepository {
             public void onResponse(Call<List<SeriesRespondModel>> call, Response<List<SeriesRespondModel>> response) {
                 if (response.isSuccessful()) {
                     // Rows are appended when each response arrives, so two requests may land in
-                    // either order. This method notifies no one that the list changed.
+                    // either order. onRowAdded tells the caller that the list changed.
                     seriesModel.add(
                             new SeriesHorizontalRecyclerModel(title, response.body())
                     );
+                    onRowAdded.run();
                 } else {
                     // A failed request adds no row, so the list can hold fewer rows than requests
                     // made.
@@ -83,7 +84,7 @@ public class SeriesRepository {
     }
 
     // API Calling for CMS Series
-    private void getCmsData(String type, String title, List<SeriesHorizontalRecyclerModel> seriesModel) {
+    private void getCmsData(String type, String title, List<SeriesHorizontalRecyclerModel> seriesModel, Runnable onRowAdded) {
 
         Call<CmsSeriesRespondModel> seriesCall = null;
 
@@ -120,6 +121,7 @@ public class SeriesRepository {
                     seriesModel.add(
                             new SeriesHorizontalRecyclerModel(title, response.body().getData())
                     );
+                    onRowAdded.run();
                 } else {
                     Log.e("SERIES", "ERR");
                 }
@@ -134,13 +136,13 @@ public class SeriesRepository {
 
     /**
      * isCms decides which type codes apply: "rs"/"ns" for CMS, "ns"/"ps" otherwise. The result
-     * goes into the given list, not into LiveData.
+     * goes into the given list, not into LiveData, and onRowAdded runs after each row is added.
      */
-    public void setSeriesLiveData(String title, List<SeriesHorizontalRecyclerModel> seriesModel, boolean isCms, String type)
+    public void setSeriesLiveData(String title, List<SeriesHorizontalRecyclerModel> seriesModel, boolean isCms, String type, Runnable onRowAdded)
     {
         if(isCms)
-            getCmsData(type, title, seriesModel);
+            getCmsData(type, title, seriesModel, onRowAdded);
         else
-            getData(type, title, seriesModel);
+            getData(type, title, seriesModel, onRowAdded);
     }
 }

@@ -28,7 +28,7 @@ public class VideoRepository {
     }
 
     // API Calling for VIDEO
-    private void getData(String type, String title, List<VideoHorizontalRecyclerModel> videoModels) {
+    private void getData(String type, String title, List<VideoHorizontalRecyclerModel> videoModels, Runnable onRowAdded) {
 
         Call<List<VideoRespondModel>> videoCall = null;
 
@@ -59,10 +59,11 @@ public class VideoRepository {
             public void onResponse(Call<List<VideoRespondModel>> call, Response<List<VideoRespondModel>> response) {
                 if (response.isSuccessful()) {
                     // Rows are appended in the order responses arrive, not the order calls were
-                    // made. This method notifies no one that the list changed.
+                    // made. onRowAdded tells the caller that the list changed.
                     videoModels.add(
                             new VideoHorizontalRecyclerModel(title, response.body())
                     );
+                    onRowAdded.run();
                 } else {
                     // An unsuccessful answer adds no row, so the list may hold fewer rows than
                     // requests.
@@ -78,7 +79,7 @@ public class VideoRepository {
     }
 
     // API Calling for CMS VIDEO
-    private void getCmsData(String type, String title, List<VideoHorizontalRecyclerModel> videoModels) {
+    private void getCmsData(String type, String title, List<VideoHorizontalRecyclerModel> videoModels, Runnable onRowAdded) {
 
         Call<CmsRespondModel> videoCall = null;
 
@@ -114,6 +115,7 @@ public class VideoRepository {
                     videoModels.add(
                             new VideoHorizontalRecyclerModel(title, response.body().getData())
                     );
+                    onRowAdded.run();
                 } else {
                     Log.e("VIDEO_API_NOT_SUCCESS", "No data");
                 }
@@ -128,13 +130,13 @@ public class VideoRepository {
 
     /**
      * isCms decides which type codes apply: "rm"/"nm" for CMS, "nm"/"pm" otherwise. The result is
-     * appended to the given list.
+     * appended to the given list, and onRowAdded runs after each row is added.
      */
-    public void setVideoLiveData(String title, List<VideoHorizontalRecyclerModel> videoModels, boolean isCms, String type)
+    public void setVideoLiveData(String title, List<VideoHorizontalRecyclerModel> videoModels, boolean isCms, String type, Runnable onRowAdded)
     {
         if(isCms)
-            getCmsData(type, title, videoModels);
+            getCmsData(type, title, videoModels, onRowAdded);
         else
-            getData(type, title, videoModels);
+            getData(type, title, videoModels, onRowAdded);
     }
 }
