@@ -17,8 +17,8 @@ import com.midavel.livestream.adapter.SeriesRecyclerAdapter;
 import com.midavel.livestream.model.CastRespondModel;
 import com.midavel.livestream.model.SeriesHorizontalRecyclerModel;
 import com.midavel.livestream.model.SeriesRespondModel;
-import com.midavel.livestream.model.VideoHorizontalRecyclerModel;
 import com.midavel.livestream.repository.CastorRepository;
+import com.midavel.livestream.viewmodel.SeriesViewModel;
 import com.midavel.livestream.viewmodel.VideoViewModel;
 
 import org.junit.Test;
@@ -87,34 +87,50 @@ public class ContentTest extends WithCmsStub {
     }
 
     @Test
-    public void videoRowsArriveInTheirLiveDataOneByOne() throws Exception {
-        VideoViewModel viewModel = new VideoViewModel();
-        viewModel.init(context);
-        viewModel.setSingleVideoLiveData("New", false, "nm");
-        viewModel.setSingleVideoLiveData("Popular", false, "pm");
-        viewModel.setSingleVideoLiveData("Recommended", true, "rm");
-        viewModel.setSingleVideoLiveData("Latest", true, "nm");
-        viewModel.setVideoLiveData();
+    public void rowsArriveInTheirLiveDataOneByOne() throws Exception {
+        VideoViewModel videos = new VideoViewModel();
+        videos.init(context);
+        videos.setSingleVideoLiveData("New", false, "nm");
+        videos.setSingleVideoLiveData("Popular", false, "pm");
+        videos.setSingleVideoLiveData("Recommended", true, "rm");
+        videos.setSingleVideoLiveData("Latest", true, "nm");
+        videos.setVideoLiveData();
+        SeriesViewModel series = new SeriesViewModel();
+        series.init(context);
+        series.setSingleSeriesLiveData("Recommended", true, "rs");
+        series.setSingleSeriesLiveData("New Released", true, "ns");
+        series.setSingleSeriesLiveData("Popular", false, "ps");
+        series.setSeriesLiveData();
         List<Integer> published = new ArrayList<>();
-        viewModel.getVideoLiveData().observeForever(rows -> published.add(rows.size()));
+        videos.getVideoLiveData().observeForever(rows -> published.add(rows.size()));
+        series.getSeriesLiveData().observeForever(rows -> published.add(-rows.size()));
         awaitCalls();
-        assertEquals(Arrays.asList(0, 1, 2, 3, 4), published);
+        published.sort(null);
+        assertEquals(Arrays.asList(-3, -2, -1, 0, 0, 1, 2, 3, 4), published);
 
-        JsonObject byTitle = new JsonObject();
-        for (VideoHorizontalRecyclerModel row : viewModel.getVideoLiveData().getValue()) {
+        JsonObject rows = new JsonObject();
+        for (Object row : videos.getVideoLiveData().getValue()) {
             JsonObject json = GSON.toJsonTree(row).getAsJsonObject();
-            byTitle.add(json.get("title").getAsString(), json.getAsJsonArray("data"));
+            rows.add(json.get("title").getAsString(), json.getAsJsonArray("data"));
         }
-        assertEquals("Quiet Fields", first(byTitle, "New"));
-        assertEquals("River Song", first(byTitle, "Popular"));
-        assertEquals("Harbour Lights", first(byTitle, "Recommended"));
-        assertEquals(1, byTitle.getAsJsonArray("Latest").size());
+        for (Object row : series.getSeriesLiveData().getValue()) {
+            JsonObject json = GSON.toJsonTree(row).getAsJsonObject();
+            rows.add("series " + json.get("title").getAsString(), json.getAsJsonArray("data"));
+        }
+        assertEquals("Quiet Fields", first(rows, "New"));
+        assertEquals("River Song", first(rows, "Popular"));
+        assertEquals("Harbour Lights", first(rows, "Recommended"));
+        assertEquals(1, rows.getAsJsonArray("Latest").size());
+        assertEquals("Harbour Stories", first(rows, "series Recommended"));
+        assertEquals("Open Country", first(rows, "series New Released"));
+        assertEquals("Glass Towers", first(rows, "series Popular"));
+        assertEquals(1, rows.getAsJsonArray("series Popular").get(0).getAsJsonObject().getAsJsonArray("videos").size());
     }
 
     private static String first(JsonObject rows, String title) {
-        JsonArray videos = rows.getAsJsonArray(title);
-        assertTrue(videos.size() > 0);
-        return videos.get(0).getAsJsonObject().get("title").getAsString();
+        JsonArray items = rows.getAsJsonArray(title);
+        assertTrue(items.size() > 0);
+        return items.get(0).getAsJsonObject().get("title").getAsString();
     }
 
     @Test

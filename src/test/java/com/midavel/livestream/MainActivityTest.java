@@ -68,8 +68,10 @@ public class MainActivityTest extends WithCmsStub {
         titles.sort(null);
         assertEquals(Arrays.asList("New Released", "Popular", "Recommended"), titles);
         assertEquals(1, rvParent.getItemDecorationCount());
-        // The slider turns on its own, every 3 s.
+        // The slider turns on its own, 3 s after it is built.
+        long start = System.currentTimeMillis();
         waitFor(() -> slider.getCurrentItem() == 1);
+        assertTrue(System.currentTimeMillis() - start < 5000);
     }
 
     @Test
