@@ -1,6 +1,8 @@
 package com.midavel.livestream;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +76,16 @@ public class MainActivityTest extends WithCmsStub {
         long start = System.currentTimeMillis();
         waitFor(() -> slider.getCurrentItem() == 1);
         assertTrue(System.currentTimeMillis() - start < 5000);
+    }
+
+    @Test
+    public void homeWithoutANetworkRequestsNothing() throws Exception {
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitCalls();
+        assertNull(((RecyclerView) offline.findViewById(R.id.rvVideoParent)).getAdapter());
     }
 
     @Test
