@@ -76,24 +76,26 @@ public class LoginActivityTest extends WithCmsStub {
     @Test
     public void validLoginStoresTheTokenAndOpensMain() throws Exception {
         LoginActivity activity = logIn("viewer@example.com", "secret123");
-        assertEquals(MainActivity.class.getName(), nextActivity(activity));
         awaitCalls();
+        assertEquals(MainActivity.class.getName(), nextActivity(activity));
         assertTrue(cF.checkAlreadyLogIn());
     }
 
     @Test
-    public void wrongPasswordStoresNoToken() throws Exception {
-        logIn("viewer@example.com", "wrong-password");
+    public void wrongPasswordStoresNoTokenAndStaysOnTheLoginScreen() throws Exception {
+        LoginActivity activity = logIn("viewer@example.com", "wrong-password");
         awaitCalls();
         assertFalse(cF.checkAlreadyLogIn());
+        assertNull(nextActivity(activity));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
     public void facebookTokenLogsIn() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ViewModelProviders.of(activity).get(LoginViewModel.class).doLogIn(null, "fb-demo-token", true);
-        assertEquals(MainActivity.class.getName(), nextActivity(activity));
         awaitCalls();
+        assertEquals(MainActivity.class.getName(), nextActivity(activity));
         assertTrue(cF.checkAlreadyLogIn());
     }
 }

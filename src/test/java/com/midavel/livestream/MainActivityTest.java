@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
@@ -38,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends WithCmsStub {
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
 
     private Fragment select(int item) throws Exception {
         ((BottomNavigationView) activity.findViewById(R.id.bnvMain)).setSelectedItemId(item);
@@ -76,6 +78,21 @@ public class MainActivityTest extends WithCmsStub {
         long start = System.currentTimeMillis();
         waitFor(() -> slider.getCurrentItem() == 1);
         assertTrue(System.currentTimeMillis() - start < 5000);
+        // Once Home is left, its slider turns no more.
+        select(R.id.nav_live_tv);
+        long later = System.currentTimeMillis() + 4000;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(1, slider.getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void homeKeepsItsThreeRowsWhenTheScreenTurns() throws Exception {
+        awaitCalls();
+        controller.recreate();
+        awaitCalls();
+        RecyclerView rvParent = controller.get().findViewById(R.id.rvVideoParent);
+        assertEquals(4, rvParent.getAdapter().getItemCount());
     }
 
     @Test

@@ -15,8 +15,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Banner slider header for the main list. Every 3000 ms after an initial 3000 ms delay, it
- * advances one page and wraps to the first page after the last.
+ * Banner slider header for the main list. While it is on screen, every 3000 ms after an initial
+ * 3000 ms delay, it advances one page and wraps to the first page after the last.
  */
 class HeaderViewHolder extends RecyclerView.ViewHolder
 {
@@ -50,14 +50,31 @@ class HeaderViewHolder extends RecyclerView.ViewHolder
             }
         };
 
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask()
+        // The timer starts when the slider is attached to the window and is cancelled when it is
+        // detached, so a slider that left the screen leaves no timer behind.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
         {
+            private Timer timer;
+
             @Override
-            public void run()
+            public void onViewAttachedToWindow(View v)
             {
-                handler.post(runnable);
+                timer = new Timer();
+                timer.schedule(new TimerTask()
+                {
+                    @Override
+                    public void run()
+                    {
+                        handler.post(runnable);
+                    }
+                },3000,3000);
             }
-        },3000,3000);
+
+            @Override
+            public void onViewDetachedFromWindow(View v)
+            {
+                timer.cancel();
+            }
+        });
     }
 }

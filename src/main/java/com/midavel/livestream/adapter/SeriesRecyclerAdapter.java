@@ -49,6 +49,11 @@ public class SeriesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Throws NullPointerException if the row list is null.
         itemHolder.tvTitle.setText(Objects.requireNonNull(parentDataList).get(position).getTitle());
         itemHolder.rvMovieChild.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
+        // A recycled holder keeps the decorations of its last bind, so they are removed first.
+        while (itemHolder.rvMovieChild.getItemDecorationCount() > 0)
+        {
+            itemHolder.rvMovieChild.removeItemDecorationAt(0);
+        }
         DividerItemDecoration divider= new DividerItemDecoration(context,DividerItemDecoration.HORIZONTAL);
         divider.setDrawable(ContextCompat.getDrawable(context,R.drawable.list_item_divider_drawable));
         itemHolder.rvMovieChild.addItemDecoration(divider);

@@ -48,7 +48,7 @@ public class VideoMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         if (viewType == VIEW_TYPE_HEADER)
         {
             View baseView = LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_layout, parent, false);
-            // The HeaderViewHolder constructor starts its own auto-scroll timer.
+            // The HeaderViewHolder runs its own auto-scroll timer while it is on screen.
             return new HeaderViewHolder(baseView, bannerRespondModel);
         }
         else if (viewType== VIEW_TYPE_ITEM)
@@ -70,6 +70,11 @@ public class VideoMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // position 0 is the banner header, so list items are shifted by one
             itemHolder.tvTitle.setText(Objects.requireNonNull(parentDataList).get(position-1).getTitle());
             itemHolder.rvMovieChild.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            // A recycled holder keeps the decorations of its last bind, so they are removed first.
+            while (itemHolder.rvMovieChild.getItemDecorationCount() > 0)
+            {
+                itemHolder.rvMovieChild.removeItemDecorationAt(0);
+            }
             DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
             divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.list_item_divider_drawable));
             itemHolder.rvMovieChild.addItemDecoration(divider);

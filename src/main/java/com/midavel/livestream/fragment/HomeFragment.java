@@ -84,9 +84,9 @@ public class HomeFragment extends Fragment
         // Without a network, nothing is observed, so the list is never built.
         if (cf.checkNetworkAvailable())
         {
-            // The observer is bound to this fragment's lifecycle. Each banner emission requests
-            // the rows again.
-            bannerViewModel.getBannerLiveData().observe(this, new Observer<BannerRespondModel>()
+            // The observer is bound to this fragment's view. Each banner emission requests the
+            // rows, unless the view model already holds them.
+            bannerViewModel.getBannerLiveData().observe(getViewLifecycleOwner(), new Observer<BannerRespondModel>()
             {
                 @Override
                 public void onChanged(BannerRespondModel banner)
@@ -104,6 +104,11 @@ public class HomeFragment extends Fragment
 
     private void loadMovies()
     {
+        // Rows the view model kept while the screen was recreated are not requested again.
+        if (seriesViewModel.getSeriesLiveData() != null)
+        {
+            return;
+        }
         // All three rows are requested before setSeriesLiveData is called.
         seriesViewModel.setSingleSeriesLiveData("Recommended",true,"rs");
         seriesViewModel.setSingleSeriesLiveData("New Released",true,"ns");
@@ -115,7 +120,7 @@ public class HomeFragment extends Fragment
     private void loadSeries()
     {
         pbLoading.setVisibility(View.VISIBLE);
-        seriesViewModel.getSeriesLiveData().observe(this, new Observer<List<SeriesHorizontalRecyclerModel>>() {
+        seriesViewModel.getSeriesLiveData().observe(getViewLifecycleOwner(), new Observer<List<SeriesHorizontalRecyclerModel>>() {
             @Override
             public void onChanged(List<SeriesHorizontalRecyclerModel> seriesHorizontalRecyclerModels) {
 

@@ -14,4 +14,12 @@ public class LoginRespondModel {
     public String getToken() {
         return token;
     }
+
+    /**
+     * Takes the fields of another response, so a model handed out before the answer shows it.
+     */
+    public void copyFrom(LoginRespondModel other) {
+        status = other.status;
+        token = other.token;
+    }
 }

@@ -15,4 +15,12 @@ public class LogoutRespondModel {
     public String getMessage() {
         return message;
     }
+
+    /**
+     * Takes the fields of another response, so a model handed out before the answer shows it.
+     */
+    public void copyFrom(LogoutRespondModel other) {
+        status = other.status;
+        message = other.message;
+    }
 }

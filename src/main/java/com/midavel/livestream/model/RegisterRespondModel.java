@@ -10,4 +10,11 @@ public class RegisterRespondModel {
     public boolean isSuccess() {
         return success;
     }
+
+    /**
+     * Takes the fields of another response, so a model handed out before the answer shows it.
+     */
+    public void copyFrom(RegisterRespondModel other) {
+        success = other.success;
+    }
 }

@@ -38,7 +38,7 @@ public class LogInOutRepository {
     }
 
     // Calling to login
-    private void doLogIn(LoginReqBodyModel body,String accessToken, boolean fromFb){
+    private void doLogIn(LoginReqBodyModel body,String accessToken, boolean fromFb, Runnable onLoggedIn){
         ApiCalls call = ApiClient.getClient().create(ApiCalls.class);
         // fromFb picks the Facebook endpoint, which uses only accessToken and ignores body.
         // Otherwise only body is sent and accessToken is ignored.
@@ -58,18 +58,21 @@ public class LogInOutRepository {
             @Override
             public void onResponse(Call<LoginRespondModel> call, Response<LoginRespondModel> response) {
                 if(response.isSuccessful()){
-                    // The body replaces the field, not the placeholder logIn already returned.
-                    // Callers holding that placeholder never see the server's data.
-                    model = response.body();
+                    // Fills the model that logIn already returned.
+                    model.copyFrom(response.body());
                     // Stores the returned token as the login state through CommonFunctions.
                     cF.setLoginState(model.getToken());
+                    onLoggedIn.run();
                 }else{
+                    // A rejected login clears the model, so the next call sends its request.
+                    model = null;
                     Log.e("Err","Err");
                 }
             }
 
             @Override
             public void onFailure(Call<LoginRespondModel> call, Throwable t) {
+                model = null;
                 Log.e("LOGIN_ERR","LOGIN_ERR");
             }
         });
@@ -87,7 +90,7 @@ public class LogInOutRepository {
             @Override
             public void onResponse(Call<LogoutRespondModel> call, Response<LogoutRespondModel> response) {
                 if(response.isSuccessful()){
-                    logoutModel = response.body();
+                    logoutModel.copyFrom(response.body());
                     // Removes the stored token, so the app no longer counts as logged in.
                     cF.setLoginState(null);
                 }
@@ -101,20 +104,21 @@ public class LogInOutRepository {
     }
 
     // Getting Data from login
-    public LoginRespondModel logIn(LoginReqBodyModel body, String accessToken, boolean fromFb){
-        // While model is non-null, later calls send no request and ignore their arguments. A null
-        // success body resets it, and the next call sends a request again.
+    public LoginRespondModel logIn(LoginReqBodyModel body, String accessToken, boolean fromFb, Runnable onLoggedIn){
+        // While a request is running or has succeeded, later calls send no request and ignore
+        // their arguments. A failed request clears model, and the next call sends a request again.
         if(model == null){
             model = new LoginRespondModel();
-            doLogIn(body, accessToken, fromFb);
+            doLogIn(body, accessToken, fromFb, onLoggedIn);
         }
-        // Returns at once, before the request finishes, so the first caller gets an empty model.
+        // Returns at once; the response fills this model later, and onLoggedIn runs after a
+        // successful login has stored the token.
         return model;
     }
 
     public LogoutRespondModel logOut(){
-        // Each call resets logoutModel and sends a fresh request. The returned empty object is not
-        // updated by the response.
+        // Each call resets logoutModel and sends a fresh request. A successful response fills the
+        // returned object.
         logoutModel = new LogoutRespondModel();
         doLogOut();
         return logoutModel;

@@ -41,17 +41,18 @@ public class RegisterRepository {
             @Override
             public void onResponse(Call<RegisterRespondModel> call, Response<RegisterRespondModel> response) {
                 if(response.isSuccessful()){
-                    // Replaces the field only; the object getModel already returned stays empty.
-                    model = response.body();
+                    // Fills the model that getModel already returned.
+                    model.copyFrom(response.body());
                 }else{
-                    // A non-2xx answer keeps the placeholder, so later getModel calls do not
-                    // retry.
+                    // A non-2xx answer clears the model, so the next getModel call sends its body.
+                    model = null;
                     Log.e("ERR_MSG","Info incorrect");
                 }
             }
 
             @Override
             public void onFailure(Call<RegisterRespondModel> call, Throwable t) {
+                model = null;
                 Log.e("ERR","Register Not Working");
             }
         });
@@ -59,13 +60,13 @@ public class RegisterRepository {
 
     // Calling LiveData
     public RegisterRespondModel getModel(RegisterReqBodyModel body){
-        // Only the first call sends body. Later calls return the stored model and ignore the new
-        // body.
+        // While a request is running or has succeeded, later calls return the stored model and
+        // ignore the new body. A failed request clears it, so the next call sends its body.
         if(model == null){
             model = new RegisterRespondModel();
             doRegister(body);
         }
-        // Returns before the request finishes.
+        // Returns before the request finishes; a successful response fills this model later.
         return model;
     }
 }

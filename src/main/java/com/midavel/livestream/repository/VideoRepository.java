@@ -73,7 +73,7 @@ public class VideoRepository {
 
             @Override
             public void onFailure(Call<List<VideoRespondModel>> call, Throwable t) {
-                Log.e("VIDEO_API_ERR", t.getMessage());
+                Log.e("VIDEO_API_ERR", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -123,7 +123,7 @@ public class VideoRepository {
 
             @Override
             public void onFailure(Call<CmsRespondModel> call, Throwable t) {
-                Log.e("VIDEO_API_ERR", t.getMessage());
+                Log.e("VIDEO_API_ERR", String.valueOf(t.getMessage()));
             }
         });
     }

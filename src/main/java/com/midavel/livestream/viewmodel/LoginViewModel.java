@@ -27,12 +27,11 @@ public class LoginViewModel extends ViewModel {
     }
 
     /**
-     * MainActivity is started as soon as logIn returns. The login outcome is not consulted here.
+     * MainActivity is started once the login succeeds; a failed login stays on this screen.
      */
     public void doLogIn(LoginReqBodyModel loginReqBodyModel, String host, boolean call) {
         repository = new LogInOutRepository(context);
-        repository.logIn(loginReqBodyModel, host, call);
-        goToNextActivity("m");
+        repository.logIn(loginReqBodyModel, host, call, () -> goToNextActivity("m"));
     }
 
     /**
