@@ -10,7 +10,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.midavel.livestream.R;
 import com.midavel.livestream.model.BannerRespondModel;
-import com.midavel.livestream.model.banner_sub_classes.BannerModel;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -46,7 +45,7 @@ public class ImageSliderAdapter extends PagerAdapter
         AppCompatImageView imageView = view.findViewById(R.id.ivSlide);
         // Picasso loads the image asynchronously, so the page can appear before its image does.
         Picasso.with(container.getContext())
-                .load(((BannerModel) bannerLiveData.getData().get(position)).getImages().getOriginal())
+                .load(bannerLiveData.getData().get(position).getImages().getOriginal())
                 .into(imageView);
 
         container.addView(view);

@@ -67,8 +67,6 @@ public class SeriesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount()
     {
-        // The int is boxed for requireNonNull, so this call never throws. A null list fails
-        // earlier, at size().
-        return Objects.requireNonNull(parentDataList.size());
+        return parentDataList.size();
     }
 }

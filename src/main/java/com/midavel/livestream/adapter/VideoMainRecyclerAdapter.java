@@ -89,7 +89,7 @@ public class VideoMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
     public int getItemCount()
     {
         // Adds one extra item for the header. For example, 3 rows give 4 items.
-        return Objects.requireNonNull(parentDataList.size()+1);
+        return parentDataList.size()+1;
     }
 
     @Override

@@ -80,9 +80,8 @@ public class HomeFragment extends Fragment
         BannerViewModel bannerViewModel = ViewModelProviders.of(this).get(BannerViewModel.class);
         bannerViewModel.init(context);
 
-        CommonFunctions cf = new CommonFunctions(context);
         // Without a network, nothing is observed, so the list is never built.
-        if (cf.checkNetworkAvailable())
+        if (cF.checkNetworkAvailable())
         {
             // The observer is bound to this fragment's view. Each banner emission requests the
             // rows, unless the view model already holds them.
