@@ -37,8 +37,8 @@ public class CommonFunctions {
             return false;
         }
         // devices without a mobile or wifi radio return null for that network type
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Only mobile and wifi count, so a device connected only through another transport reports
         // false.
         return (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED)
