@@ -21,17 +21,17 @@ import java.util.TimerTask;
 class HeaderViewHolder extends RecyclerView.ViewHolder
 {
     private int currentPage = 0;
-    private ViewPager vpSlier;
+    private ViewPager vpSlider;
     private int NUM_PAGES;
 
     HeaderViewHolder(@NonNull View itemView, BannerRespondModel banner)
     {
         super(itemView);
         NUM_PAGES = banner.getData().size();
-        vpSlier = itemView.findViewById(R.id.vpSlider);
+        vpSlider = itemView.findViewById(R.id.vpSlider);
         DotsIndicator dotsIndicator = itemView.findViewById(R.id.diSlider);
-        vpSlier.setAdapter(new ImageSliderAdapter(banner));
-        dotsIndicator.setViewPager(vpSlier);
+        vpSlider.setAdapter(new ImageSliderAdapter(banner));
+        dotsIndicator.setViewPager(vpSlider);
         // The Timer runs on its own thread, so the page change is posted through this Handler to
         // the thread that builds the holder.
         final Handler handler = new Handler();
@@ -46,7 +46,7 @@ class HeaderViewHolder extends RecyclerView.ViewHolder
                 {
                     currentPage=0;
                 }
-                vpSlier.setCurrentItem(currentPage,true);
+                vpSlider.setCurrentItem(currentPage,true);
             }
         };
 

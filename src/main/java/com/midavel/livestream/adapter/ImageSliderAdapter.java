@@ -17,15 +17,15 @@ import com.squareup.picasso.Picasso;
  */
 public class ImageSliderAdapter extends PagerAdapter
 {
-    private BannerRespondModel bannerLiveData;
+    private BannerRespondModel banner;
     public ImageSliderAdapter(BannerRespondModel banner)
     {
-        bannerLiveData = banner;
+        this.banner = banner;
     }
 
     @Override
     public int getCount() {
-        return bannerLiveData.getData().size();
+        return banner.getData().size();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ImageSliderAdapter extends PagerAdapter
         AppCompatImageView imageView = view.findViewById(R.id.ivSlide);
         // Picasso loads the image asynchronously, so the page can appear before its image does.
         Picasso.with(container.getContext())
-                .load(bannerLiveData.getData().get(position).getImages().getOriginal())
+                .load(banner.getData().get(position).getImages().getOriginal())
                 .into(imageView);
 
         container.addView(view);

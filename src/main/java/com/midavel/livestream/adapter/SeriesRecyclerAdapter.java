@@ -27,10 +27,10 @@ public class SeriesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<SeriesHorizontalRecyclerModel> parentDataList;
     private Context context;
 
-    public SeriesRecyclerAdapter(List<SeriesHorizontalRecyclerModel> parentDataList, Context _context)
+    public SeriesRecyclerAdapter(List<SeriesHorizontalRecyclerModel> parentDataList, Context context)
     {
         this.parentDataList = parentDataList;
-        context = _context;
+        this.context = context;
     }
 
     @NonNull

@@ -29,9 +29,9 @@ public class LoginViewModel extends ViewModel {
     /**
      * MainActivity is started once the login succeeds; a failed login stays on this screen.
      */
-    public void doLogIn(LoginReqBodyModel loginReqBodyModel, String host, boolean call) {
+    public void doLogIn(LoginReqBodyModel loginReqBodyModel, String accessToken, boolean fromFb) {
         repository = new LogInOutRepository(context);
-        repository.logIn(loginReqBodyModel, host, call, () -> goToNextActivity("m"));
+        repository.logIn(loginReqBodyModel, accessToken, fromFb, () -> goToNextActivity("m"));
     }
 
     /**

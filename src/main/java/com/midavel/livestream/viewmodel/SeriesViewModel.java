@@ -27,11 +27,11 @@ public class SeriesViewModel extends ViewModel {
      * The list is created once and the same instance goes to the repository on every call, so
      * results from several calls collect in one list. Each row that arrives publishes the list again.
      */
-    public void setSingleSeriesLiveData(String api, boolean paginate, String tag){
+    public void setSingleSeriesLiveData(String title, boolean isCms, String type){
         if (seriesList == null){
             seriesList = new ArrayList<>();
         }
-        seriesRepository.setSeriesLiveData(api, seriesList, paginate, tag, this::setSeriesLiveData);
+        seriesRepository.setSeriesLiveData(title, seriesList, isCms, type, this::setSeriesLiveData);
     }
 
 

@@ -27,13 +27,13 @@ public class VideoViewModel extends ViewModel {
 
     /**
      * The list is created once and the same instance goes to the repository on every call, so
-     * several api/tag loads fill one list. Each row that arrives publishes the list again.
+     * several title/type loads fill one list. Each row that arrives publishes the list again.
      */
-    public void setSingleVideoLiveData(String api, boolean paginate, String tag){
+    public void setSingleVideoLiveData(String title, boolean isCms, String type){
         if (videoList == null){
             videoList = new ArrayList<>();
         }
-        videoRepo.setVideoLiveData(api, videoList, paginate, tag, this::setVideoLiveData);
+        videoRepo.setVideoLiveData(title, videoList, isCms, type, this::setVideoLiveData);
     }
 
 
